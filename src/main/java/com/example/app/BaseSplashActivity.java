@@ -157,7 +157,7 @@ public class BaseSplashActivity extends BaseActivity {
     }
 
     private void toNextActivity() {
-        Intent intent = new Intent(this, SPActivity.class);
+        Intent intent = new Intent(this, MainActivity.class);
         startActivity(intent);
         this.finish();  //结束闪屏页这个activty
     }

@@ -23,7 +23,8 @@ import java.util.TimerTask;
 public class MainActivity extends PandoraEntryActivity {
     private static MainActivity adPositionUtils;
     /**
-     * Returns adPositionUtils and creates it here on the first call. onCreate never assigns it.
+     * Returns the running game screen, which onCreate assigns; creates one only when no game screen
+     * exists yet.
      */
     public static MainActivity getInstance(){
         if(adPositionUtils==null){
@@ -80,6 +81,7 @@ public class MainActivity extends PandoraEntryActivity {
         super.onCreate(savedInstanceState);
         // The static page launchers and ad() use act, so they need onCreate to have run first.
         act = this;
+        adPositionUtils = this;
 
         UMConfigure.init(this, "YOUR_UMENG_APPKEY", "vivo", UMConfigure.DEVICE_TYPE_PHONE, null);
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.LEGACY_MANUAL);

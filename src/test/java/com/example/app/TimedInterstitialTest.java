@@ -1,0 +1,28 @@
+package com.example.app;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * ad()'s timer goes on until the JVM ends, so this class runs last (surefire's runOrder is
+ * alphabetical) and no other test sees its interstitials.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TimedInterstitialTest {
+    @Test
+    public void adShowsTheFirstInterstitialAfterThreeSecondsOnTheUiThread() throws Exception {
+        Robolectric.buildActivity(MainActivity.class).setup().get().ad();
+        Thread.sleep(2500);
+        AppTest.idle();
+        assertFalse(AppTest.logs("VivoAd").contains("interstitial shown"));
+        Thread.sleep(1000);
+        assertFalse(AppTest.logs("VivoAd").contains("interstitial shown"));
+        AppTest.idle();
+        assertTrue(AppTest.logs("VivoAd").contains("interstitial shown"));
+    }
+}
