@@ -10,10 +10,9 @@ import android.widget.TextView;
  * The privacy page: the game's privacy policy, and a button that closes the page.
  */
 public class NativeActivity extends BaseActivity {
-    static final String POLICY = "隐私政策\n\n"
+    private static final String POLICY = "隐私政策\n\n"
             + "本游戏会申请读取手机状态（READ_PHONE_STATE）和写入存储（WRITE_EXTERNAL_STORAGE）权限，用于加载广告。\n"
-            + "本游戏会展示广告，并通过统计服务统计游戏的使用情况。\n"
-            + "除此以外，本游戏不收集您的个人信息。";
+            + "本游戏会展示广告，并通过统计服务统计游戏的使用情况。";
 
     @Override
     protected void doInit() {
