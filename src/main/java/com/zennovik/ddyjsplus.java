@@ -40,7 +40,7 @@ public class ddyjsplus extends StandardFeature {
         Log.d(TAG, array.toString());
         buildH5BridgeModel(pWebview, array.optString(0));
         // Native and interstitial both send code 1, so both show an interstitial.
-        MainActivity.getInstance().handler.sendEmptyMessage(1);
+        if (MainActivity.getInstance() != null) MainActivity.getInstance().handler.sendEmptyMessage(1);
 
         return null;
     }
@@ -48,7 +48,7 @@ public class ddyjsplus extends StandardFeature {
     public String ad_showInterstitial(IWebview pWebview, JSONArray array) {
         Log.d(TAG, array.toString());
         buildH5BridgeModel(pWebview, array.optString(0));
-        MainActivity.getInstance().handler.sendEmptyMessage(1);
+        if (MainActivity.getInstance() != null) MainActivity.getInstance().handler.sendEmptyMessage(1);
         return null;
     }
 
@@ -66,7 +66,7 @@ public class ddyjsplus extends StandardFeature {
         buildH5BridgeModel(pWebview, array.optString(0));
 
         // Code 3 opens NativeActivity.
-        MainActivity.getInstance().handler.sendEmptyMessage(3);
+        if (MainActivity.getInstance() != null) MainActivity.getInstance().handler.sendEmptyMessage(3);
         return null;
     }
     public String ycys(IWebview pWebview, JSONArray array) {
@@ -74,7 +74,7 @@ public class ddyjsplus extends StandardFeature {
         buildH5BridgeModel(pWebview, array.optString(0));
 
         // Code 2 opens DiYiCiNativeActivity.
-        MainActivity.getInstance().handler.sendEmptyMessage(2);
+        if (MainActivity.getInstance() != null) MainActivity.getInstance().handler.sendEmptyMessage(2);
         return null;
     }
     public String QuitGame(IWebview pWebview, JSONArray array) {
@@ -82,7 +82,7 @@ public class ddyjsplus extends StandardFeature {
         buildH5BridgeModel(pWebview, array.optString(0));
 
         // Code 4 shows the exit dialog.
-        MainActivity.getInstance().handler.sendEmptyMessage(4);
+        if (MainActivity.getInstance() != null) MainActivity.getInstance().handler.sendEmptyMessage(4);
         return null;
     }
     private DDYH5BridgeModel buildH5BridgeModel(IWebview pWebview, String callbackID) {

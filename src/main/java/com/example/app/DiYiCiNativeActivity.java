@@ -20,7 +20,7 @@ public class DiYiCiNativeActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 finish();
-                MainActivity.getInstance().finish();
+                if (MainActivity.getInstance() != null) MainActivity.getInstance().finish();
             }
         });
     }

@@ -22,14 +22,8 @@ import java.util.TimerTask;
 
 public class MainActivity extends PandoraEntryActivity {
     private static MainActivity adPositionUtils;
-    /**
-     * Returns the running game screen, which onCreate assigns; creates one only when no game screen
-     * exists yet.
-     */
+    /** The running game screen (set in onCreate, cleared in onDestroy), or null. */
     public static MainActivity getInstance(){
-        if(adPositionUtils==null){
-            adPositionUtils=new MainActivity();
-        }
         return adPositionUtils;
     }
     public static final int AR_CHECK_UPDATE = 1;
@@ -95,10 +89,12 @@ public class MainActivity extends PandoraEntryActivity {
         chaping.getInstance().initActivity(this);
 }
 
+    private Timer timer;
     public void ad() {
-        // First interstitial after 3000 ms, then one every 10,000 ms. Timer runs on its own
-        // thread, so the work is posted to the UI thread.
-        new Timer().schedule(new TimerTask() {
+        // First interstitial after 3000 ms, then one every 10,000 ms until ad() runs again or the
+        // screen is destroyed. Timer runs on its own thread, so the work is posted to the UI thread.
+        if (timer != null) timer.cancel();
+        (timer = new Timer()).schedule(new TimerTask() {
             @Override
             public void run() {
                 act.runOnUiThread(new Runnable() {
@@ -186,6 +182,8 @@ public class MainActivity extends PandoraEntryActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (timer != null) timer.cancel();
+        if (adPositionUtils == this) adPositionUtils = null;
     }
 
 

@@ -220,5 +220,9 @@ public class AppTest {
         assertEquals(DiYiCiNativeActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertEquals(NativeActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertExitDialogOn(game);
+        Robolectric.buildActivity(MainActivity.class).setup().destroy();
+        plugin.QuitGame(page, new JSONArray());
+        idle();
+        assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
     }
 }

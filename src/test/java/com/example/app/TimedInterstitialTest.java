@@ -7,16 +7,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
-/**
- * ad()'s timer goes on until the JVM ends, so this class runs last (surefire's runOrder is
- * alphabetical) and no other test sees its interstitials.
- */
 @RunWith(RobolectricTestRunner.class)
 public class TimedInterstitialTest {
     @Test
     public void adShowsTheFirstInterstitialAfterThreeSecondsOnTheUiThread() throws Exception {
-        Robolectric.buildActivity(MainActivity.class).setup().get().ad();
+        ActivityController<MainActivity> game = Robolectric.buildActivity(MainActivity.class).setup();
+        game.get().ad();
         Thread.sleep(2500);
         AppTest.idle();
         assertFalse(AppTest.logs("VivoAd").contains("interstitial shown"));
@@ -24,5 +22,6 @@ public class TimedInterstitialTest {
         assertFalse(AppTest.logs("VivoAd").contains("interstitial shown"));
         AppTest.idle();
         assertTrue(AppTest.logs("VivoAd").contains("interstitial shown"));
+        game.destroy();
     }
 }
