@@ -40,7 +40,7 @@ public class ddyjsplus extends StandardFeature {
         Log.d(TAG, array.toString());
         buildH5BridgeModel(pWebview, array.optString(0));
         // Native and interstitial both send code 1, so both show an interstitial.
-        if (MainActivity.getInstance() != null) MainActivity.getInstance().handler.sendEmptyMessage(1);
+        sendToGameScreen(1);
 
         return null;
     }
@@ -48,7 +48,7 @@ public class ddyjsplus extends StandardFeature {
     public String ad_showInterstitial(IWebview pWebview, JSONArray array) {
         Log.d(TAG, array.toString());
         buildH5BridgeModel(pWebview, array.optString(0));
-        if (MainActivity.getInstance() != null) MainActivity.getInstance().handler.sendEmptyMessage(1);
+        sendToGameScreen(1);
         return null;
     }
 
@@ -66,7 +66,7 @@ public class ddyjsplus extends StandardFeature {
         buildH5BridgeModel(pWebview, array.optString(0));
 
         // Code 3 opens NativeActivity.
-        if (MainActivity.getInstance() != null) MainActivity.getInstance().handler.sendEmptyMessage(3);
+        sendToGameScreen(3);
         return null;
     }
     public String ycys(IWebview pWebview, JSONArray array) {
@@ -74,7 +74,7 @@ public class ddyjsplus extends StandardFeature {
         buildH5BridgeModel(pWebview, array.optString(0));
 
         // Code 2 opens DiYiCiNativeActivity.
-        if (MainActivity.getInstance() != null) MainActivity.getInstance().handler.sendEmptyMessage(2);
+        sendToGameScreen(2);
         return null;
     }
     public String QuitGame(IWebview pWebview, JSONArray array) {
@@ -82,8 +82,13 @@ public class ddyjsplus extends StandardFeature {
         buildH5BridgeModel(pWebview, array.optString(0));
 
         // Code 4 shows the exit dialog.
-        if (MainActivity.getInstance() != null) MainActivity.getInstance().handler.sendEmptyMessage(4);
+        sendToGameScreen(4);
         return null;
+    }
+    /** Sends the code to the running game screen's handler; with no game screen, nothing happens. */
+    private void sendToGameScreen(int code) {
+        MainActivity game = MainActivity.getInstance();
+        if (game != null) game.handler.sendEmptyMessage(code);
     }
     private DDYH5BridgeModel buildH5BridgeModel(IWebview pWebview, String callbackID) {
         DDYH5BridgeModel model = new DDYH5BridgeModel();
