@@ -3,15 +3,11 @@ package com.umeng.commonsdk;
 import android.content.Context;
 import android.util.Log;
 
-/** Stand-in for the analytics SDK's set-up: it remembers and logs what it is given. */
+/** Stand-in for the analytics SDK's set-up: it logs what it is given. */
 public class UMConfigure {
     public static final int DEVICE_TYPE_PHONE = 1;
-    private static String appKey;
-    private static String channel;
 
     public static void init(Context context, String appKey, String channel, int deviceType, String pushSecret) {
-        UMConfigure.appKey = appKey;
-        UMConfigure.channel = channel;
         Log.i("UMConfigure", "init appKey=" + appKey + " channel=" + channel + " deviceType=" + deviceType);
     }
 

@@ -5,12 +5,9 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.util.Log;
 
-/** Stand-in for the game-union SDK: it remembers the app id and shows the exit dialog. */
+/** Stand-in for the game-union SDK: it logs its set-up and shows the exit dialog. */
 public class VivoUnionSDK {
-    private static String appId;
-
     public static void initSdk(Context context, String appId, boolean debug) {
-        VivoUnionSDK.appId = appId;
         Log.i("VivoUnionSDK", "initSdk appId=" + appId + " debug=" + debug);
     }
 
