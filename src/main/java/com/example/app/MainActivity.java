@@ -94,7 +94,8 @@ public class MainActivity extends PandoraEntryActivity {
         // First interstitial after 3000 ms, then one every 10,000 ms until ad() runs again or the
         // screen is destroyed. Timer runs on its own thread, so the work is posted to the UI thread.
         if (timer != null) timer.cancel();
-        (timer = new Timer()).schedule(new TimerTask() {
+        timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 act.runOnUiThread(new Runnable() {
