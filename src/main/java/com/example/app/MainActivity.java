@@ -21,10 +21,10 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 public class MainActivity extends PandoraEntryActivity {
-    private static MainActivity adPositionUtils;
+    private static MainActivity instance;
     /** The running game screen (set in onCreate, cleared in onDestroy), or null. */
     public static MainActivity getInstance(){
-        return adPositionUtils;
+        return instance;
     }
     public static final int AR_CHECK_UPDATE = 1;
 
@@ -75,7 +75,7 @@ public class MainActivity extends PandoraEntryActivity {
         super.onCreate(savedInstanceState);
         // The static page launchers and ad() use act, so they need onCreate to have run first.
         act = this;
-        adPositionUtils = this;
+        instance = this;
 
         UMConfigure.init(this, "YOUR_UMENG_APPKEY", "vivo", UMConfigure.DEVICE_TYPE_PHONE, null);
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.LEGACY_MANUAL);
@@ -184,7 +184,7 @@ public class MainActivity extends PandoraEntryActivity {
     public void onDestroy() {
         super.onDestroy();
         if (timer != null) timer.cancel();
-        if (adPositionUtils == this) adPositionUtils = null;
+        if (instance == this) instance = null;
     }
 
 
