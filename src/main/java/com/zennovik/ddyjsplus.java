@@ -39,8 +39,8 @@ public class ddyjsplus extends StandardFeature {
     public String ad_showNative(IWebview pWebview, JSONArray array) {
         Log.d(TAG, array.toString());
         buildH5BridgeModel(pWebview, array.optString(0));
-        // Native and interstitial both send code 1, so both show an interstitial.
-        sendToGameScreen(1);
+        // Native and interstitial both send SHOW_INTERSTITIAL, so both show an interstitial.
+        sendToGameScreen(MainActivity.SHOW_INTERSTITIAL);
 
         return null;
     }
@@ -48,7 +48,7 @@ public class ddyjsplus extends StandardFeature {
     public String ad_showInterstitial(IWebview pWebview, JSONArray array) {
         Log.d(TAG, array.toString());
         buildH5BridgeModel(pWebview, array.optString(0));
-        sendToGameScreen(1);
+        sendToGameScreen(MainActivity.SHOW_INTERSTITIAL);
         return null;
     }
 

@@ -26,7 +26,7 @@ public class MainActivity extends PandoraEntryActivity {
     public static MainActivity getInstance(){
         return instance;
     }
-    public static final int AR_CHECK_UPDATE = 1;
+    public static final int SHOW_INTERSTITIAL = 1;
 
     boolean isLoad = false;
     boolean isExit = false;
@@ -46,7 +46,7 @@ public class MainActivity extends PandoraEntryActivity {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case AR_CHECK_UPDATE:
+                case SHOW_INTERSTITIAL:
                     chaping();
                     break;
                 case 2:
