@@ -7,7 +7,6 @@ import org.json.JSONObject;
 /** Stand-in for the HTML5+ web runtime's callback helper: answers a page's call through its callback id. */
 public class JSUtil {
     public static final int OK = 1;
-    public static final int ERROR = 2;
 
     /** Has the page evaluate a call of the callback with that id, status and message. */
     public static void execCallback(IWebview webview, String callbackId, String message, int status, boolean keepCallback) {
